@@ -1,0 +1,7 @@
+package com.telmelin.update;
+
+public interface OnUpdateListener {
+    void onUpdate(boolean updateAvailable, boolean updateTypeAllowed);
+
+    void onUpdateDownloaded();
+}

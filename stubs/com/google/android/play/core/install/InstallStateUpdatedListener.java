@@ -1,0 +1,6 @@
+// Play Core stand-in.
+package com.google.android.play.core.install;
+
+public interface InstallStateUpdatedListener {
+    void onStateUpdate(InstallState state);
+}

@@ -1,0 +1,7 @@
+// Play Core stand-in.
+package com.google.android.play.core.install.model;
+
+public interface UpdateAvailability {
+    int UPDATE_NOT_AVAILABLE = 1;
+    int UPDATE_AVAILABLE = 2;
+}

@@ -1,0 +1,6 @@
+// Play Core stand-in.
+package com.google.android.play.core.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}
