@@ -90,7 +90,8 @@ public class AndroidUpdateManager {
                     mActivity,
                     REQUEST_CODE);
         } catch (IntentSender.SendIntentException ex) {
-            // A failed launch is only printed; no callback is made.
+            // A failed launch is printed; no callback is made.
+            mAppUpdateManager.unregisterListener(listener);
             ex.printStackTrace();
         }
     }

@@ -3,8 +3,7 @@ package com.telmelin.update;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
